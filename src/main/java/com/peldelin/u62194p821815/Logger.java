@@ -1,0 +1,39 @@
+package com.peldelin.u62194p821815;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+class Logger {
+
+    private File logFile;
+    private FileOutputStream logStream;
+
+    /**
+     * Each new Logger truncates an existing file at this path, because the stream below opens
+     * without append, so earlier messages are lost.
+     */
+    Logger (String pathToLog) throws IOException{
+        logFile = new File(pathToLog);
+        File tempFile = new File(logFile.getParent());
+        if (!tempFile.exists())
+            tempFile.mkdirs();
+        if (!logFile.exists()) {
+            logFile.createNewFile();
+        }
+        logStream = new FileOutputStream(logFile);
+    }
+
+    /**
+     * A null message is skipped without error. Each message gets a trailing newline and is flushed
+     * right away, so written lines reach the file as they are logged.
+     */
+    void addLogMessage(String logMessage) throws IOException {
+        if (logMessage != null) {
+            logMessage += "\n";
+            logStream.write(logMessage.getBytes());
+            logStream.flush();
+        }
+    }
+
+}
