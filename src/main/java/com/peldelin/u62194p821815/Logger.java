@@ -10,8 +10,8 @@ class Logger {
     private FileOutputStream logStream;
 
     /**
-     * Each new Logger truncates an existing file at this path, because the stream below opens
-     * without append, so earlier messages are lost.
+     * A new Logger on an existing file at this path keeps its earlier messages and writes after
+     * them, because the stream below opens to append.
      */
     Logger (String pathToLog) throws IOException{
         logFile = new File(pathToLog);
@@ -21,7 +21,7 @@ class Logger {
         if (!logFile.exists()) {
             logFile.createNewFile();
         }
-        logStream = new FileOutputStream(logFile);
+        logStream = new FileOutputStream(logFile, true);
     }
 
     /**
