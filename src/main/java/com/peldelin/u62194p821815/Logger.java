@@ -15,9 +15,9 @@ class Logger {
      */
     Logger (String pathToLog) throws IOException{
         logFile = new File(pathToLog);
-        File tempFile = new File(logFile.getParent());
-        if (!tempFile.exists())
-            tempFile.mkdirs();
+        File logFolder = new File(logFile.getParent());
+        if (!logFolder.exists())
+            logFolder.mkdirs();
         if (!logFile.exists()) {
             logFile.createNewFile();
         }
